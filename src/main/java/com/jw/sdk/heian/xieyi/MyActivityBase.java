@@ -117,7 +117,7 @@ public abstract class MyActivityBase extends Activity
                 intent.putExtra("url", channel_url);
                 MyActivityBase.this.startActivity(intent);
             }
-        }, index + 2, index + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, index, index + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span = new ForegroundColorSpan(colorlink);
         spannable.setSpan(span, index, index + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
