@@ -79,7 +79,7 @@ public abstract class MyActivityBase extends Activity
         // Each link has a click span that opens ChannelActivity with its page in the "url" extra,
         // plus a colour span over the same range.
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", user_url);
                 MyActivityBase.this.startActivity(intent);
@@ -90,7 +90,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 104;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", privacy_url);
                 MyActivityBase.this.startActivity(intent);
@@ -101,7 +101,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 113;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", children_url);
                 MyActivityBase.this.startActivity(intent);
@@ -112,7 +112,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 124;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", channel_url);
                 MyActivityBase.this.startActivity(intent);
@@ -154,7 +154,7 @@ public abstract class MyActivityBase extends Activity
         // Same rule as above, but the fixed offsets count into R.string.agreeTip_title.
         int index = 5;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", user_url);
                 MyActivityBase.this.startActivity(intent);
@@ -165,7 +165,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 14;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", privacy_url);
                 MyActivityBase.this.startActivity(intent);
@@ -176,7 +176,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 23;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", children_url);
                 MyActivityBase.this.startActivity(intent);
@@ -187,7 +187,7 @@ public abstract class MyActivityBase extends Activity
 
         index = 34;
         spannable.setSpan(new ClickableSpan() {
-            public void onClick(View param1View) {
+            public void onClick(View widget) {
                 Intent intent = new Intent(MyActivityBase.this, ChannelActivity.class);
                 intent.putExtra("url", channel_url);
                 MyActivityBase.this.startActivity(intent);
