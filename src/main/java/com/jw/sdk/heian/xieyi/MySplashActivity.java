@@ -9,8 +9,8 @@ public class MySplashActivity extends JHSplashActivity {
     @Override
     public void onJHSplashFinish() {
         // Runs when the splash is done; finishing keeps Back from returning to it.
-        Intent intent = new Intent(MySplashActivity.this, MainActivity.class);
-        MySplashActivity.this.startActivity(intent);
-        MySplashActivity.this.finish();
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
     }
 }
