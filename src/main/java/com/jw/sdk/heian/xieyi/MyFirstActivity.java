@@ -27,10 +27,9 @@ public class MyFirstActivity extends MyActivityBase
     public void jumpMain()
     {
         //停留100毫秒后进行跳转
-        Handler handle = new Handler();
         // Finishing after starting the splash keeps this screen out of the back stack, so Back
         // cannot reopen it.
-        handle.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(MyFirstActivity.this, MySplashActivity.class);
                 MyFirstActivity.this.startActivity(intent);
